@@ -1,0 +1,116 @@
+package com.example.cjn.myapplication.Adapter.HuanKuan;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.cjn.myapplication.Entry.AT_MY_JieKuan_Entry;
+import com.example.cjn.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists loans still being repaid, one row per MyLoanListBean. AT_My_JieKuan_YiJieQing_Adapter
+ * inflates the same row layout.
+ */
+public class AT_My_JieKuan_HuanKuan_Adapter extends RecyclerView.Adapter<AT_My_JieKuan_HuanKuan_Adapter.ViewHolder> {
+    Activity context;
+    List<AT_MY_JieKuan_Entry.DataBean.MyLoanListBean> mList=new ArrayList<>();
+
+    private onItemClick onItemClick;
+    /**
+     * The list is kept by reference, not copied, and every row is redrawn. Null is accepted and
+     * gives an empty list.
+     */
+    public void setmList( List<AT_MY_JieKuan_Entry.DataBean.MyLoanListBean> mList) {
+        this.mList = mList;
+        notifyDataSetChanged();
+    }
+
+    public AT_My_JieKuan_HuanKuan_Adapter(Activity context) {
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.at_my_jiekuan_huankuan_item, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.mPosition=position;
+        holder.at_my_jk_hk_itme_moery.setText(mList.get(position).getLoanAmount()+"元");
+        holder.at_my_jk_hk_itme_time.setText(mList.get(position).getLoanDate()+"申请");
+        // For example, a deadline of 12 reads "丨共12期".
+        holder.at_my_jk_hk_itme_qi.setText("丨共"+mList.get(position).getLoanDeadline()+"期");
+        holder.at_my_jk_hk_itme_moery.setText(mList.get(position).getLoanAmount()+"元");
+
+        // The status must not be null. Code 10 clears the overdue label and code 20 sets it to
+        // 已逾期. Any other code leaves whatever text the reused view already held.
+        if (mList.get(position).getLoanStatus().equals("10")){
+            holder.at_my_jk_hk_itme_yuqi.setText("");
+        }else if (mList.get(position).getLoanStatus().equals("20")){
+            holder.at_my_jk_hk_itme_yuqi.setText("已逾期");
+        }
+
+
+
+        // setonItemClick must be called before any row is clicked, because the listener is called
+        // without a null check.
+        holder.at_itemclick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick.onItemClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mList != null) {
+            return mList.size();
+        }
+        return 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+       TextView at_my_jk_hk_itme_moery;
+        TextView at_my_jk_hk_itme_time;
+        TextView at_my_jk_hk_itme_qi;
+        TextView at_my_jk_hk_itme_yuqi;
+
+        RelativeLayout at_itemclick;
+        public int mPosition;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+
+            at_itemclick=(RelativeLayout)itemView.findViewById(R.id.at_itemclick);
+
+            at_my_jk_hk_itme_moery=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_moery);
+            at_my_jk_hk_itme_time=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_time);
+            at_my_jk_hk_itme_qi=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_qi);
+            at_my_jk_hk_itme_yuqi=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_yuqi);
+            itemView.setTag(this);
+        }
+    }
+
+    public interface onItemClick {
+        void onItemClick(int position);
+    }
+
+    public void setonItemClick(onItemClick listener) {
+        this.onItemClick = listener;
+    }
+
+}
