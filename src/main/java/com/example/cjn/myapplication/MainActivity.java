@@ -26,7 +26,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
-import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
                             openLoginActivity(MainActivity.this);
                         }
                     } else {
-                        AT_Phone_Activity.newInstance(MainActivity.this, "1");
+                        AT_Longin_Activity.newInstance(MainActivity.this);
                     }
                 }
                 break;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
                     LogE.LogE("拉起授权页成功：" + " _code==" + code + "   " + "_result==" + result);
                 } else {
                     DismissLoadDialog();
-                    AT_Phone_Activity.newInstance(MainActivity.this, "1");
+                    AT_Longin_Activity.newInstance(MainActivity.this);
                     LogE.LogE("拉起授权页失败：" + " _code==" + code + "   " + "_result==" + result);
                 }
             }

@@ -129,6 +129,7 @@ public class AT_Splash_Activity extends BaseActivity {
 
                 Constant.isForce = entry.getData().getVersion().getIsForce();
                 Constant.updateUrl = entry.getData().getVersion().getUpdateUrl();
+                Constant.updateversion = entry.getData().getVersion().getUpdateVersion();
                 Constant.updateContent = entry.getData().getVersion().getUpdateContent();
 
                 Constant.registerSource = entry.getData().getVersion().getRegisterSource();

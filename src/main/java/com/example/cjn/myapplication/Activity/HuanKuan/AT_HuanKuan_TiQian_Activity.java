@@ -93,7 +93,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
 
     /**
      * The repayWay parameter shadows the field. The callback's branches test this argument, not
-     * the extra read in initView.
+     * the extra read in initView; the "clear" branch, which initView asks for, fills the amounts.
      */
     public void Api_payTrial(String loanNo, final String repayWay) {
 
@@ -118,7 +118,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 entry = gson.fromJson(response.toString(), AT_HuanKuan_Entry.class);
-                if (repayWay.equals("overdue")) {
+                if (repayWay.equals("clear")) {
                     at_tiqian_money.setText("￥ " + entry.getData().getRepayTrial().getTotalAmount());
                     at_tiqian_interest.setText(entry.getData().getRepayTrial().getInterest() + "元");
                     at_tiqian_totalAmount.setText(entry.getData().getRepayTrial().getTotalAmount() + "元");

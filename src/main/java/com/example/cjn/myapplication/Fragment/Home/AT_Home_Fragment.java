@@ -22,7 +22,7 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
-import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
+import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_BangKa_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_FaceID_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_Message_Activity;
@@ -318,7 +318,7 @@ public class AT_Home_Fragment extends BaseFragment {
                             openLoginActivity(getActivity());
                         }
                     } else {
-                        AT_Phone_Activity.newInstance(getActivity(), "0");
+                        AT_Longin_Activity.newInstance(getActivity());
                     }
                 }
                 break;
@@ -340,7 +340,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     LogE.LogE("拉起授权页成功： _code==" + _code + "   _result==" + _result);
                 } else {
                     DismissLoadDialog();
-                    AT_Phone_Activity.newInstance(getActivity(), "0");
+                    AT_Longin_Activity.newInstance(getActivity());
                     LogE.LogE("拉起授权页失败： _code==" + _code + "   _result==" + _result);
                 }
 
