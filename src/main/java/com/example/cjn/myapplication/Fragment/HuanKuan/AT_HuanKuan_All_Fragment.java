@@ -45,8 +45,8 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
     AT_HuanKuan_Entry entry = new AT_HuanKuan_Entry();
 
     /**
-     * Receives the current and total principal from the trial. Both lazyLoad and an "overdue"
-     * reply call it without a null check, so it must be set first.
+     * Receives the current and total principal from the trial. Both lazyLoad and a reply
+     * while this page is shown call it without a null check, so it must be set first.
      */
     private F_TO_A f_to_a;
     public void setF_TO_A (F_TO_A f_to_a ){
@@ -236,15 +236,17 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 entry = gson.fromJson(response.toString(), AT_HuanKuan_Entry.class);
-                // Here repayWay is the method parameter, not the field, so it is compared with the
-                // value given to Api_payTrial.
-                if (repayWay.equals("overdue")){
+                // Here repayWay is the method parameter, the "clear" that initView asks for. The
+                // header is told only while this page is the one shown.
+                if (repayWay.equals("clear")){
                     // Amounts are shown as returned with "元" appended, with no formatting or
                     // rounding.
                     at_all_interest.setText(entry.getData().getRepayTrial().getInterest()+"元");
                     at_all_inpenalty.setText(entry.getData().getRepayTrial().getInpenalty()+"元");
                     at_all_totalAmount.setText(entry.getData().getRepayTrial().getTotalAmount()+"元");
-                    f_to_a.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(),entry.getData().getRepayTrial().getTotalPrincipal());
+                    if (getUserVisibleHint()) {
+                        f_to_a.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(),entry.getData().getRepayTrial().getTotalPrincipal());
+                    }
                 }
                 if (repayWay.equals("period")){
 

@@ -89,7 +89,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
             at_huankuan_one_faxi.setVisibility(View.VISIBLE);
         }
         // In "period" mode the fine row is hidden and the interest text is cleared. The trial
-        // response never fills these views in this mode.
+        // response fills only the total in this mode.
         if(repayWay.equals("period")){
             at_huankuan_one_faxi.setVisibility(View.GONE);
             at_one_interest.setText("");
@@ -217,8 +217,8 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                 // Later calls to Api_Code and Api_payApply read from this entry, so they always
                 // use the latest trial result.
                 entry=gson.fromJson(response.toString(),AT_HuanKuan_Entry.class);
-                // Only overdue mode writes the three amounts with a "元" suffix and notifies the
-                // host. Period mode only stores the entry.
+                // Overdue mode writes the three amounts with a "元" suffix, period mode the total;
+                // both notify the host.
                 if(repayWay.equals("overdue")){
                     at_one_interest.setText(entry.getData().getRepayTrial().getInterest()+"元");
                     at_one_inpenalty.setText(entry.getData().getRepayTrial().getInpenalty()+"元");
@@ -227,6 +227,9 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                             .getTotalPrincipal());
                 }
                 if(repayWay.equals("period")){
+                    at_one_totalAmount.setText(entry.getData().getRepayTrial().getTotalAmount()+"元");
+                    f_to_a.onf_to_a(entry.getData().getRepayTrial().getCurrentPrincipal(),entry.getData().getRepayTrial()
+                            .getTotalPrincipal());
                 }
             }
 
