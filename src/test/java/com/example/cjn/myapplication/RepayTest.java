@@ -204,6 +204,7 @@ public class RepayTest extends ScreenTestBase {
         View records = page(a, AT_HuanKuanJiLu_Fragment.class);
         rows(records, 0);
         View notes = page(a, AT_JieKuanShuoMing_Fragment.class);
+        idleUntil(() -> text(notes, R.id.at_jksm_loanamount).length() > 0);
         assertEquals("3000.00元", text(notes, R.id.at_jksm_loanamount));
         assertEquals("3", text(notes, R.id.at_jksm_loandeadline));
         assertEquals("日常消费", text(notes, R.id.at_jksm_loanpurpose));

@@ -101,52 +101,7 @@ public class AT_MY_JieKuan_Entry {
             }
         }
 
-        public static class MyLoanClearListBean {
-            private String loanNo;
-            private String loanAmount;
-            private String loanDate;
-            private String loanDeadline;
-            private String loanStatus;
-
-            public String getLoanNo() {
-                return loanNo;
-            }
-
-            public void setLoanNo(String loanNo) {
-                this.loanNo = loanNo;
-            }
-
-            public String getLoanAmount() {
-                return loanAmount;
-            }
-
-            public void setLoanAmount(String loanAmount) {
-                this.loanAmount = loanAmount;
-            }
-
-            public String getLoanDate() {
-                return loanDate;
-            }
-
-            public void setLoanDate(String loanDate) {
-                this.loanDate = loanDate;
-            }
-
-            public String getLoanDeadline() {
-                return loanDeadline;
-            }
-
-            public void setLoanDeadline(String loanDeadline) {
-                this.loanDeadline = loanDeadline;
-            }
-
-            public String getLoanStatus() {
-                return loanStatus;
-            }
-
-            public void setLoanStatus(String loanStatus) {
-                this.loanStatus = loanStatus;
-            }
+        public static class MyLoanClearListBean extends MyLoanListBean {
         }
     }
 }
