@@ -47,23 +47,17 @@ public class BorrowTest extends ScreenTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void choose(String choice) {
-        Dialog picker = latestDialog();
-        tap(withText(picker.getWindow().getDecorView(), choice));
-        tap(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
     private void fill(AT_JieKuan_Activity a, String amount) {
         ((EditText) a.findViewById(R.id.at_jiekuan_money)).setText(amount);
         tap(a.findViewById(R.id.atjiekuan_time_ll));
-        choose("6个月");
+        pick("6个月");
         tap(a.findViewById(R.id.atjiekuan_buy_ll));
         idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "教育培训") != null);
-        choose("教育培训");
+        pick("教育培训");
         tap(a.findViewById(R.id.atjiekuan_huan_ll));
         idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "先息后本") != null);
         assertNull(withText(latestDialog().getWindow().getDecorView(), "教育培训"));
-        choose("先息后本");
+        pick("先息后本");
     }
 
     private EdText_Dialog applyAndGetCode(AT_JieKuan_Activity a, String phone) {

@@ -1,10 +1,8 @@
 package com.example.cjn.myapplication;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.example.cjn.myapplication.Activity.AT_OK_Activity;
@@ -32,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationTest extends ScreenTestBase {
     private static final String CARD = "6222020200112233446";
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Taps a photo tile, shoots in the camera stand-in and hands its result back; waits for the upload. */
     private static void shoot(AT_PhotoID_Activity photo, int tile) {
         tap(photo.findViewById(tile));
@@ -47,13 +41,6 @@ public class CertificationTest extends ScreenTestBase {
         assertTrue(camera.isFinishing());
         shadowOf(photo).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         idleUntil(() -> !latestDialog().isShowing());
-    }
-
-    private static void pick(Dialog picker, String... rows) {
-        for (String row : rows) {
-            tap(withText(picker.getWindow().getDecorView(), row));
-        }
-        tap(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
     /** Does through the server what the steps before the given one did; returns the token. */
@@ -155,17 +142,17 @@ public class CertificationTest extends ScreenTestBase {
         AT_Message_Activity contact = launch(AT_Message_Activity.class);
         tap(contact.findViewById(R.id.at_message_work));
         idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "选择职业") != null);
-        pick(latestDialog(), "公务员");
+        pick("公务员");
         assertEquals("公务员", text(contact, R.id.at_message_work));
         tap(contact.findViewById(R.id.at_message_work_address));
-        pick(latestDialog(), "广东省", "深圳市", "南山区");
+        pick("广东省", "深圳市", "南山区");
         assertEquals("广东省深圳市南山区", text(contact, R.id.at_message_work_address));
         tap(contact.findViewById(R.id.at_message_home_address));
-        pick(latestDialog());
+        pick();
         assertEquals("北京市北京市东城区", text(contact, R.id.at_message_home_address));
         tap(contact.findViewById(R.id.at_message_gx));
         idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "选择关系") != null);
-        pick(latestDialog(), "配偶");
+        pick("配偶");
         assertEquals("配偶", text(contact, R.id.at_message_gx));
         type(contact, R.id.atmessage_work_name, "某公司");
         type(contact, R.id.at_message_work_alladd, "科技园一号");

@@ -1,7 +1,6 @@
 package com.example.cjn.myapplication;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_PhotoID_Activity;
@@ -27,10 +26,6 @@ public class LoginTest extends ScreenTestBase {
     @After
     public void stopCountdown() {
         screen.pause();
-    }
-
-    private static void type(AT_Longin_Activity login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
     }
 
     private static int background(AT_Longin_Activity login) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -123,6 +124,19 @@ public abstract class ScreenTestBase {
             }
         }
         return null;
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the rows of the latest picker dialog by their texts, then "确定". */
+    protected static void pick(String... rows) {
+        View picker = latestDialog().getWindow().getDecorView();
+        for (String row : rows) {
+            tap(withText(picker, row));
+        }
+        tap(withText(picker, "确定"));
     }
 
     protected static Dialog latestDialog() {
