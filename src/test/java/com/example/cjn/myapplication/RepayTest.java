@@ -37,6 +37,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My loans, loan detail, repaying this period / overdue, and paying off early. */
@@ -210,6 +211,7 @@ public class RepayTest extends ScreenTestBase {
         assertEquals("日常消费", text(notes, R.id.at_jksm_loanpurpose));
         assertEquals("等额本息", text(notes, R.id.at_jksm_repaymethod));
         assertEquals(start.toString(), text(notes, R.id.at_jksm_grantdate));
+        assertEquals("每月" + start.getDayOfMonth() + "日", text(notes, R.id.at_jksm_day));
 
         String total = trial(loanNo, "overdue").get("totalAmount").getAsString();
         pay(phone, loanNo, "overdue");
@@ -302,6 +304,9 @@ public class RepayTest extends ScreenTestBase {
         assertEquals("本期还款|全部还款", tabs(a));
         assertEquals("￥ " + current, text(a, R.id.at_huankuan_principal));
         assertEquals("全部待还本金" + left + "元,本期应还本金" + current + "元", text(a, R.id.at_huankuan_text));
+        View header = a.findViewById(R.id.at_huankuan_principal);
+        idleUntil(() -> header.getWidth() > 0);
+        assertTrue("header amount not laid out", header.getWidth() > 0);
         assertEquals(View.GONE, one.findViewById(R.id.at_huankuan_one_faxi).getVisibility());
         assertEquals(period.get("totalAmount").getAsString() + "元", text(one, R.id.at_one_totalAmount));
 

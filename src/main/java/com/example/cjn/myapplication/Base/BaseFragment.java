@@ -17,7 +17,8 @@ import butterknife.Unbinder;
  * Base of every fragment: inflates getLayoutResource(), binds the views, builds gzh_dialog and
  * calls initView(). lazyLoad() runs each time the fragment becomes visible to the user, never
  * before its view exists: in a pager through setUserVisibleHint(true); a fragment whose hint is
- * already true when its view is made (the first page, or one outside a pager) gets it then.
+ * already true when its view is made (the first page, or one outside a pager) gets it once the
+ * layout pass that made the view is over, so what it sets on the screen is laid out.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -50,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
         if (getUserVisibleHint()) {
-            lazyLoad();
+            view.post(this::lazyLoad);
         }
     }
 
