@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chuanglan.shanyan_sdk.OneKeyAuthActivity;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.My.AT_More_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_PhotoID_Activity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -215,6 +217,32 @@ public class MainActivityTest extends ScreenTestBase {
         assertTrue(APK.length() > 0);
     }
 
+    /** Taps the button with the one-key login available, signs in on the auth page and returns to main. */
+    private void oneKeySignIn(ActivityController<MainActivity> controller, int button, String phone) {
+        System.setProperty("standin.phone", phone);
+        try {
+            OneKeyLoginManager.getInstance().getPhoneInfo(RuntimeEnvironment.getApplication(),
+                    (code, result) -> Constant.SYcode = code);
+            assertEquals(1022, Constant.SYcode);
+            afterMultiClickGuard();
+            tap(controller.get().findViewById(button));
+            controller.pause();
+            OneKeyAuthActivity auth = opened(controller.get(), OneKeyAuthActivity.class);
+            controller.stop();
+            View root = auth.getWindow().getDecorView();
+            assertTrue(withText(root, phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+            tap(withText(root, "本机号码一键登录"));
+            idleUntil(auth::isFinishing);
+            assertTrue(auth.isFinishing());
+            assertEquals(1, Constant.isLogin);
+            assertEquals(phone, App.settings.getString("phone", ""));
+            controller.restart().start().resume();
+            settle();
+        } finally {
+            System.clearProperty("standin.phone");
+        }
+    }
+
     @Test
     public void oneKeyLoginFromMyTab() {
         String phone = "13800000601";
@@ -226,29 +254,20 @@ public class MainActivityTest extends ScreenTestBase {
         afterMultiClickGuard();
         tap(main.findViewById(R.id.at_my_rl));
         opened(main, AT_Longin_Activity.class);
-        System.setProperty("standin.phone", phone);
-        try {
-            OneKeyLoginManager.getInstance().getPhoneInfo(RuntimeEnvironment.getApplication(),
-                    (code, result) -> Constant.SYcode = code);
-            assertEquals(1022, Constant.SYcode);
-            afterMultiClickGuard();
-            tap(main.findViewById(R.id.at_my_rl));
-            Dialog auth = latestDialog();
-            View root = auth.getWindow().getDecorView();
-            assertTrue(withText(root, "138****0601") != null);
-            tap(withText(root, "本机号码一键登录"));
-            idleUntil(() -> Constant.isLogin == 1);
-            assertEquals(1, Constant.isLogin);
-            assertEquals(phone, App.settings.getString("phone", ""));
-            assertEquals("138****0601", App.settings.getString("nickName", ""));
-            ok(call("customer/refresh", App.settings.getString("accessToken", "")));
-            assertEquals("official", Constant.registerSource);
-            assertFalse(auth.isShowing());
-            // back on MainActivity after the login: the My tab
-            controller.pause().stop().restart().start().resume();
-            assertTab(main, 2);
-        } finally {
-            System.clearProperty("standin.phone");
-        }
+        oneKeySignIn(controller, R.id.at_my_rl, phone);
+        assertEquals("138****0601", App.settings.getString("nickName", ""));
+        ok(call("customer/refresh", App.settings.getString("accessToken", "")));
+        assertEquals("official", Constant.registerSource);
+        assertTab(main, 2);
+        assertEquals(phone, text(main, R.id.at_my_userphone));
+    }
+
+    @Test
+    public void oneKeyLoginFromHomeApplyOpensTheNextStep() {
+        App.editor.putString("firstMenu", "0").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        oneKeySignIn(controller, R.id.at_home_tpue_btn_1, "13800000602");
+        tap(controller.get().findViewById(R.id.at_home_tpue_btn_1));
+        opened(controller.get(), AT_PhotoID_Activity.class);
     }
 }
