@@ -88,6 +88,17 @@ public class MainActivityTest extends ScreenTestBase {
         return found[0];
     }
 
+    /** The right to install is granted: the screen opens the installer on the downloaded package. */
+    private static void assertInstallerOpensOnGrant(Activity screen, ShadowActivity.IntentForResult ask) {
+        shadowOf(screen).clearNextStartedActivities();
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Intent install = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.parse("content://com.example.cjn.myapplication.img/root_apk/apkName.apk"), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     private static int visibility(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
@@ -168,12 +179,7 @@ public class MainActivityTest extends ScreenTestBase {
                 .execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(APK.toPath()));
 
-        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.parse("content://com.example.cjn.myapplication.img/root_apk/apkName.apk"), install.getData());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertInstallerOpensOnGrant(main, ask);
         // offered once a run
         launch(MainActivity.class);
         assertSame(download, latestDialog());
@@ -213,8 +219,10 @@ public class MainActivityTest extends ScreenTestBase {
         assertEquals("发现新版本v1.5", ((TextView) offer.findViewById(R.id.at_up_titil)).getText().toString());
         assertEquals("新功能", ((TextView) offer.findViewById(R.id.at_updatecontent)).getText().toString());
         tap(offer.findViewById(R.id.at_gzh_fz));
-        assertEquals(10001, awaitInstallRequest(more).requestCode);
+        ShadowActivity.IntentForResult ask = awaitInstallRequest(more);
+        assertEquals(10001, ask.requestCode);
         assertTrue(APK.length() > 0);
+        assertInstallerOpensOnGrant(more, ask);
     }
 
     /** Taps the button with the one-key login available, signs in on the auth page and returns to main. */

@@ -26,8 +26,8 @@ import okhttp3.Response;
 
 /**
  * Downloads the new version to /sdcard/AT_UP_APK/apkName.apk behind a progress dialog, then asks
- * for the right to install unknown apps (request 10001); MainActivity.onActivityResult opens the
- * installer when it comes back with RESULT_OK.
+ * for the right to install unknown apps (request 10001); the onActivityResult of MainActivity or
+ * AT_More_Activity opens the installer when it comes back with RESULT_OK.
  */
 public class UpdateAPK {
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.example.cjn.myapplication.View.AT_UpApk_Dialog;
 import com.example.cjn.myapplication.View.CENTER_Dialog;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.io.File;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -174,6 +176,17 @@ public class AT_More_Activity extends BaseActivity {
         at_upApk_dialog.show();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //打开下载好的安装包进行安装，同MainActivity
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
+            startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(this, "com.example.cjn.myapplication.img",
+                            new File("/sdcard/AT_UP_APK/apkName.apk")), "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        }
+    }
 
     @Override
     public int getLayoutId() {
