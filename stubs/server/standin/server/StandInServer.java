@@ -211,6 +211,10 @@ public class StandInServer {
                 send(ex, 200, "image/png", png(shopColour(path.substring(5).replace(".png", ""))));
                 return;
             }
+            if (path.endsWith(".jpg")) {   // a banner picture: one colour, from its path
+                send(ex, 200, "image/png", png(java.awt.Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.85f)));
+                return;
+            }
             String[] parts = path.replaceFirst("^/+", "").split("/", 2);   // the first segment (cashLoanApi, ...) is ignored
             String route = parts.length > 1 ? parts[1] : "";
             Map<String, String> p = form(ex);

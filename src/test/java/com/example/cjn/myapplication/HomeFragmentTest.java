@@ -2,11 +2,13 @@ package com.example.cjn.myapplication;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -91,6 +93,9 @@ public class HomeFragmentTest extends ScreenTestBase {
         assertFalse(shown(main, R.id.at_home_2_all_huankuan));
         XBanner banner = main.findViewById(R.id.at_home_lunbo);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        ImageView picture = banner.findViewById(R.id.at_shop_lunbo2);
+        idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
         TextSwitcher ticker = main.findViewById(R.id.at_home_textlunbo);
         assertEquals("北京用户赵**成功提现28,000元", ((TextView) ticker.getCurrentView()).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));

@@ -192,7 +192,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 ImageView viewById = view.findViewById(R.id.at_shop_lunbo2);
                 // Images are looked up by position in imgesUrl, not through the model argument, so
                 // the list must stay in the same order as the data given to setBannerData.
-                Glide.with(getActivity()).load(imgesUrl.get(position).getUrl())
+                Glide.with(getActivity()).load(OkhttpUtil.realUrl(imgesUrl.get(position).getUrl()))
                         .transform(new CenterCrop(), new GlideRoundTransform(mActivity, 6))
                         .into(viewById);
             }
