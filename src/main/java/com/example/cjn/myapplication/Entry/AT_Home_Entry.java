@@ -33,7 +33,7 @@ public class AT_Home_Entry {
 
     public static class DataBean {
         private CreditInfoBean creditInfo = new CreditInfoBean();
-        private CertifyInfoBean certifyInfo = new CertifyInfoBean();
+        private AT_Login_Entry.DataBean.CertifyInfoBean certifyInfo = new AT_Login_Entry.DataBean.CertifyInfoBean();
         private LoanInfoBean loanInfo = new LoanInfoBean();
 
         public CreditInfoBean getCreditInfo() {
@@ -44,11 +44,11 @@ public class AT_Home_Entry {
             this.creditInfo = creditInfo;
         }
 
-        public CertifyInfoBean getCertifyInfo() {
+        public AT_Login_Entry.DataBean.CertifyInfoBean getCertifyInfo() {
             return certifyInfo;
         }
 
-        public void setCertifyInfo(CertifyInfoBean certifyInfo) {
+        public void setCertifyInfo(AT_Login_Entry.DataBean.CertifyInfoBean certifyInfo) {
             this.certifyInfo = certifyInfo;
         }
 
@@ -96,45 +96,6 @@ public class AT_Home_Entry {
 
             public void setRate(String rate) {
                 this.rate = rate;
-            }
-        }
-
-        public static class CertifyInfoBean {
-            private String realCertify;
-            private String faceCertify;
-            private String bankcardCertify;
-            private String contactCertify;
-
-            public String getRealCertify() {
-                return realCertify;
-            }
-
-            public void setRealCertify(String realCertify) {
-                this.realCertify = realCertify;
-            }
-
-            public String getFaceCertify() {
-                return faceCertify;
-            }
-
-            public void setFaceCertify(String faceCertify) {
-                this.faceCertify = faceCertify;
-            }
-
-            public String getBankcardCertify() {
-                return bankcardCertify;
-            }
-
-            public void setBankcardCertify(String bankcardCertify) {
-                this.bankcardCertify = bankcardCertify;
-            }
-
-            public String getContactCertify() {
-                return contactCertify;
-            }
-
-            public void setContactCertify(String contactCertify) {
-                this.contactCertify = contactCertify;
             }
         }
 
