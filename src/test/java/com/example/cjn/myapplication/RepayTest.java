@@ -320,6 +320,8 @@ public class RepayTest extends ScreenTestBase {
         assertEquals("11", ok(call("repay/planList", token, "loanNo", loanNo)).getAsJsonArray("planList")
                 .get(Integer.parseInt(period.get("period").getAsString()) - 1).getAsJsonObject()
                 .get("repayStatus").getAsString());
+        tap(((ViewGroup) a.findViewById(R.id.hj_writer_title)).getChildAt(1));
+        assertEquals("￥ " + left, text(a, R.id.at_huankuan_principal));
     }
 
     @Test

@@ -123,8 +123,8 @@ public class AT_HuanKuan_Activity extends BaseActivity {
                 }
             }
         });
-        // The full-repayment tab shows totalRemaining as the headline only for "overdue". For
-        // "period" it shows periodAmount, like the first tab.
+        // The full-repayment tab shows totalRemaining as the headline for both "overdue" and
+        // "period".
         at_huanKuan_all_fragment.setF_TO_A(new AT_HuanKuan_All_Fragment.F_TO_A() {
             @Override
             public void onf_to_a(String periodAmount, String totalRemaining) {
@@ -133,7 +133,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
                     at_huankuan_text.setText("全部待还本金" + totalRemaining + "元,逾期待还本金" + periodAmount + "元");
                 }
                 if (repayWay.equals("period")) {
-                    at_huankuan_principal.setText("￥ " + periodAmount);
+                    at_huankuan_principal.setText("￥ " + totalRemaining);
                     at_huankuan_text.setText("全部待还本金" + totalRemaining + "元,本期应还本金" + periodAmount + "元");
                 }
 

@@ -160,8 +160,8 @@ public class AT_My_JieKuan_XiangQing_Activity extends BaseActivity {
                 // Ends the refresh animation after 200 ms, no matter when the three fragment
                 // reloads finish.
                 smartRefreshLayout.finishRefresh(200);
-                // Pull-to-refresh reloads only the three tabs. The header filled by Api_cashAmount
-                // is not requested again.
+                // Pull-to-refresh reloads the header and the three tabs.
+                Api_cashAmount(loanNo);
                 at_my_jieKuan_jinDu_fragment.API_All();
                 at_huanKuanJiLu_fragment.API_All();
                 at_jieKuanShuoMing_fragment.API_All();

@@ -54,8 +54,8 @@ public class AT_HuanKuanJiLu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJiL
 
 
        // The status must not be null, because equals is called on it. R2, R3 and R4 map to in
-       // progress, succeeded and failed. Any other code leaves the label with whatever text the
-       // reused view already held.
+       // progress, succeeded and failed. Any other code leaves the label empty.
+       holder.at_hkjl_r.setText("");
        if (mList.get(position).getRepayStatus().equals("R2")){
            holder.at_hkjl_r.setText("还款中");
        }
