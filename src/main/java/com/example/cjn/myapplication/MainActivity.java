@@ -215,6 +215,10 @@ public class MainActivity extends BaseActivity {
                     LogE.LogE("用户点击登录获取token成功BBB：" + " _code==" + code);
                 } else {
                     LogE.LogE("用户点击登录获取token失败：" + " _code==" + code + "   " + "_result==" + result);
+                    // The result holds no token: the phone-number login takes over.
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
+                    AT_Longin_Activity.newInstance(MainActivity.this);
+                    return;
                 }
                 long processTime = System.currentTimeMillis();
                 startResultActivity(activity, code, result, processTime);
@@ -246,6 +250,8 @@ public class MainActivity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/passLogin", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                AT_Longin_Activity.newInstance(MainActivity.this);
             }
 
             @Override
@@ -282,6 +288,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void Errordata(String msg) {
                 LogE.LogE("请求失败");
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                AT_Longin_Activity.newInstance(MainActivity.this);
             }
         });
 

@@ -108,6 +108,15 @@ public class BorrowTest extends ScreenTestBase {
     }
 
     @Test
+    public void loanScreenOpensWithNoCardBound() {
+        signIn("13800001103");
+        AT_JieKuan_Activity a = launch(new Intent(RuntimeEnvironment.getApplication(), AT_JieKuan_Activity.class)
+                .putExtra("at_home_money", "20000.00"), AT_JieKuan_Activity.class);
+        settle();
+        assertEquals("", text(a, R.id.at_jiekuan_zhanghu));
+    }
+
+    @Test
     public void wrongCodeKeepsTheDialogAndMakesNoLoan() {
         String phone = "13800001102";
         AT_JieKuan_Activity a = open(phone);

@@ -25,7 +25,7 @@ public class LoginTest extends ScreenTestBase {
 
     @After
     public void stopCountdown() {
-        screen.pause();
+        screen.pause().stop().destroy();
     }
 
     private static int background(AT_Longin_Activity login) {
@@ -92,6 +92,10 @@ public class LoginTest extends ScreenTestBase {
         tap(getCode);
         idleUntil(() -> text(login, R.id.at_login_code).equals("59秒后重新获取"));
         assertEquals("59秒后重新获取", text(login, R.id.at_login_code));
+        screen.pause().stop();
+        screen.restart().start().resume();
+        idleUntil(() -> text(login, R.id.at_login_code).equals("58秒后重新获取"));
+        assertEquals("58秒后重新获取", text(login, R.id.at_login_code));
         assertEquals(code, server.smsCode(phone, "login"));
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyAuthActivity;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.My.AT_More_Activity;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -225,8 +227,8 @@ public class MainActivityTest extends ScreenTestBase {
         assertInstallerOpensOnGrant(more, ask);
     }
 
-    /** Taps the button with the one-key login available, signs in on the auth page and returns to main. */
-    private void oneKeySignIn(ActivityController<MainActivity> controller, int button, String phone) {
+    /** Taps the button with the one-key login available and returns the auth page it opens. */
+    private OneKeyAuthActivity openAuth(ActivityController<MainActivity> controller, int button, String phone) {
         System.setProperty("standin.phone", phone);
         try {
             OneKeyLoginManager.getInstance().getPhoneInfo(RuntimeEnvironment.getApplication(),
@@ -237,18 +239,24 @@ public class MainActivityTest extends ScreenTestBase {
             controller.pause();
             OneKeyAuthActivity auth = opened(controller.get(), OneKeyAuthActivity.class);
             controller.stop();
-            View root = auth.getWindow().getDecorView();
-            assertTrue(withText(root, phone.substring(0, 3) + "****" + phone.substring(7)) != null);
-            tap(withText(root, "本机号码一键登录"));
-            idleUntil(auth::isFinishing);
-            assertTrue(auth.isFinishing());
-            assertEquals(1, Constant.isLogin);
-            assertEquals(phone, App.settings.getString("phone", ""));
-            controller.restart().start().resume();
-            settle();
+            return auth;
         } finally {
             System.clearProperty("standin.phone");
         }
+    }
+
+    /** Signs in on the auth page and returns to main. */
+    private void oneKeySignIn(ActivityController<MainActivity> controller, int button, String phone) {
+        OneKeyAuthActivity auth = openAuth(controller, button, phone);
+        View root = auth.getWindow().getDecorView();
+        assertTrue(withText(root, phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+        tap(withText(root, "本机号码一键登录"));
+        idleUntil(auth::isFinishing);
+        assertTrue(auth.isFinishing());
+        assertEquals(1, Constant.isLogin);
+        assertEquals(phone, App.settings.getString("phone", ""));
+        controller.restart().start().resume();
+        settle();
     }
 
     @Test
@@ -277,5 +285,28 @@ public class MainActivityTest extends ScreenTestBase {
         oneKeySignIn(controller, R.id.at_home_tpue_btn_1, "13800000602");
         tap(controller.get().findViewById(R.id.at_home_tpue_btn_1));
         opened(controller.get(), AT_PhotoID_Activity.class);
+    }
+
+    @Test
+    public void oneKeyFailuresHandTheUserToThePhoneLogin() throws Exception {
+        App.editor.putString("firstMenu", "0").commit();
+        Field listener = OneKeyLoginManager.class.getDeclaredField("oneKeyLoginListener");
+        listener.setAccessible(true);
+        for (int button : new int[] {R.id.at_my_rl, R.id.at_home_tpue_btn_1}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            OneKeyAuthActivity auth = openAuth(controller, button, "13800000603");
+            ((OneKeyLoginListener) listener.get(OneKeyLoginManager.getInstance())).getOneKeyLoginStatus(1023, "取号失败");
+            assertTrue(auth.isFinishing());
+            opened(controller.get(), AT_Longin_Activity.class);
+            controller.restart().start().resume();
+            auth = openAuth(controller, button, "13800000603");
+            System.setProperty("api.server", "http://127.0.0.1:1");
+            tap(withText(auth.getWindow().getDecorView(), "本机号码一键登录"));
+            idleUntil(auth::isFinishing);
+            System.setProperty("api.server", server.url());
+            assertTrue(auth.isFinishing());
+            opened(controller.get(), AT_Longin_Activity.class);
+            assertEquals(0, Constant.isLogin);
+        }
     }
 }

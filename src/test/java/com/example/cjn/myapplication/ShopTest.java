@@ -144,18 +144,21 @@ public class ShopTest extends ScreenTestBase {
     public void shopTagRules() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(host);
+        String both = "{\"shopName\":\"丁\",\"tagList\":[{\"value\":\"满减\",\"code\":\"#FF6A3D\"},{\"value\":\"新店\",\"code\":\"#1BACD7\"}]},";
         AT_Shop_List_Eentry entry = new Gson().fromJson("{\"code\":\"0000\",\"data\":{\"localShopInfo\":{\"otherShopsVOList\":["
-                + "{\"shopName\":\"甲\",\"tagList\":[{\"value\":\"\",\"code\":\"#FF6A3D\"},{\"value\":\"会员价\",\"code\":\"#1BACD7\"}]},"
+                + both + "{\"shopName\":\"甲\",\"tagList\":[{\"value\":\"\",\"code\":\"#FF6A3D\"},{\"value\":\"会员价\",\"code\":\"#1BACD7\"}]},"
                 + "{\"shopName\":\"乙\",\"tagList\":[{\"value\":\"满减\",\"code\":\"#FF6A3D\"},{\"value\":\"新店\",\"code\":\"\"}]},"
-                + "{\"shopName\":\"丙\",\"tagList\":[]}]}}}", AT_Shop_List_Eentry.class);
+                + "{\"shopName\":\"戊\",\"tagList\":[{\"value\":\"\",\"code\":\"\"}]}," + both
+                + "{\"shopName\":\"己\"}," + both + "{\"shopName\":\"丙\",\"tagList\":[]}]}}}", AT_Shop_List_Eentry.class);
         AT_Home_FuJin_Adapter shops = new AT_Home_FuJin_Adapter(host);
         shops.setmList(entry.getData().getLocalShopInfo().getOtherShopsVOList());
-        String[][] expected = {{"会员价", null}, {"满减", null}, {null, null}};
-        for (int i = 0; i < 3; i++) {
-            AT_Home_FuJin_Adapter.ViewHolder holder = shops.onCreateViewHolder(parent, 0);
-            shops.onBindViewHolder(holder, i);
-            assertTag(expected[i][0], holder.at_shop_tag1);
-            assertTag(expected[i][1], holder.at_shop_tag2);
+        String[][] expected = {{"满减", "新店"}, {"会员价", null}, {"满减", null}, {null, null}, {"满减", "新店"},
+                {null, null}, {"满减", "新店"}, {null, null}};
+        AT_Home_FuJin_Adapter.ViewHolder row = shops.onCreateViewHolder(parent, 0);
+        for (int i = 0; i < expected.length; i++) {
+            shops.onBindViewHolder(row, i);
+            assertTag(expected[i][0], row.at_shop_tag1);
+            assertTag(expected[i][1], row.at_shop_tag2);
         }
 
         AT_Shop_Item_Entry items = new Gson().fromJson("{\"code\":\"0000\",\"data\":{\"shop\":{\"itemnfoList\":["

@@ -121,6 +121,7 @@ public class AT_Splash_Activity extends BaseActivity {
                 } else {
                     Constant.firstMenu = "4";
                     App.editor.putString("firstMenu", "4");
+                    App.editor.commit();
                 }
                 Constant.usableAmount = entry.getData().getVersion().getUsableAmount();
                 Constant.creditStatus = entry.getData().getVersion().getCreditStatus();

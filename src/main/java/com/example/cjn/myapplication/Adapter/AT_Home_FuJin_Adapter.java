@@ -57,7 +57,9 @@ public class AT_Home_FuJin_Adapter extends RecyclerView.Adapter<AT_Home_FuJin_Ad
 
         // A tag counts only when both its value and its code are non-empty. Usable tags fill the
         // first slot before the second, so when only the second of two tags is usable it moves to
-        // the first slot.
+        // the first slot. Both slots start hidden, so a reused row shows no tag of another shop.
+        holder.at_shop_tag1.setVisibility(View.GONE);
+        holder.at_shop_tag2.setVisibility(View.GONE);
         if(mList.get(position).getTagList()!=null){
             if(mList.get(position).getTagList().size()>0){
 

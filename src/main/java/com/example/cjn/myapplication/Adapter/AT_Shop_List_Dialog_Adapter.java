@@ -54,10 +54,10 @@ public class AT_Shop_List_Dialog_Adapter extends RecyclerView.Adapter<AT_Shop_Li
         holder.at_shop_list1_allmoney.setText("原价"+mList.get(position).getPriceNormal());
         holder.at_shop_list1_shengmoney.setText("立省"+mList.get(position).getDiscounts());
 
-        // The tag is shown only when value is non-null and both value and code are non-empty;
+        // The tag is shown only when value and code are non-null and non-empty;
         // every other case hides it, so a reused row does not keep a previous item's tag.
         if(mList.get(position).getValue()!=null){
-            if(!mList.get(position).getValue().equals("")&&!mList.get(position).getCode().equals("")){
+            if(!mList.get(position).getValue().equals("")&&mList.get(position).getCode()!=null&&!mList.get(position).getCode().equals("")){
                 holder.at_shop_list1_tag1.setVisibility(View.VISIBLE);
                 holder.at_shop_list1_tag1.setText(""+mList.get(position).getValue());
 

@@ -158,10 +158,12 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     public void onResponse(String response) {
                         DismissLoadDialog();
                         Gson gson = new Gson();
-                        // Shows the number of the first card in the response.
+                        // Shows the number of the first card in the response, if there is one.
                         at_jieKuan_ka_entry = gson.fromJson(response.toString(), AT_JieKuan_Ka_Entry.class);
-                        at_jiekuan_zhanghu.setText(at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo() +
-                                "");
+                        if (!at_jieKuan_ka_entry.getData().getBankCards().isEmpty()) {
+                            at_jiekuan_zhanghu.setText(at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo() +
+                                    "");
+                        }
 
                     }
 

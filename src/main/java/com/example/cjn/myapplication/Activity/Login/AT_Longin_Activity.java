@@ -403,12 +403,12 @@ public class AT_Longin_Activity extends BaseActivity {
     }
 
     /**
-     * Stops the countdown when the screen leaves the foreground, so the timer thread no longer
-     * posts to the UI.
+     * Stops the countdown when the screen is destroyed, so the timer thread no longer posts to
+     * the UI. Leaving the screen for a while, e.g. to read the SMS, lets it run on.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;

@@ -140,10 +140,11 @@ public class AT_FanKui_Activity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Counts the length after the filters. For example, 4 characters keeps the
-                // inactive background and 5 switches to the active one.
+                // inactive background and 5 switches to the active one; blanks at either end,
+                // which are trimmed from what is sent, don't count toward the 5.
                 tvNumber.setText(s.length() + "");
 
-                if (s.length() >= mLastDiff && s.length() <= maxNumber) {
+                if (s.toString().trim().length() >= mLastDiff && s.length() <= maxNumber) {
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
                 } else {
@@ -230,10 +231,12 @@ public class AT_FanKui_Activity extends BaseActivity {
                 AT_Toast.AT_Toast("提交成功");
                 // Closes the screen 3 seconds after success. Failure and Errordata leave it open,
                 // so the user can resubmit.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
 
                     }
                 }, 3000);

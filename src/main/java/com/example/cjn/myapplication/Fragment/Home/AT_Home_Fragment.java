@@ -360,10 +360,13 @@ public class AT_Home_Fragment extends BaseFragment {
                     LogE.LogE("用户点击登录获取token成功BBB： _code==" + _code);
                 } else {
                     LogE.LogE("用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
+                    // The result holds no token: the phone-number login takes over.
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
+                    AT_Longin_Activity.newInstance(getActivity());
+                    return;
                 }
 
-                // Every code except 1011 reaches here, failures included, so startResultActivity()
-                // receives failure results as well as the token JSON.
+                // Only code 1000 reaches here, so startResultActivity() receives the token JSON.
                 long current = System.currentTimeMillis();
 
                 startResultActivity(_activity, _code, _result, current);
@@ -401,6 +404,8 @@ public class AT_Home_Fragment extends BaseFragment {
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/passLogin", infoMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                AT_Longin_Activity.newInstance(getActivity());
             }
 
             @Override
@@ -438,6 +443,8 @@ public class AT_Home_Fragment extends BaseFragment {
 
             @Override
             public void Errordata(String error) {
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                AT_Longin_Activity.newInstance(getActivity());
             }
         });
     }
