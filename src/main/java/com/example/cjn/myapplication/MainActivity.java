@@ -108,8 +108,8 @@ public class MainActivity extends BaseActivity {
                 View view = View.inflate(this, R.layout.at_up_apk, null);
                 ((TextView) view.findViewById(R.id.at_up_titil)).setText("发现新版本v" + Constant.updateversion);
                 ((TextView) view.findViewById(R.id.at_updatecontent)).setText(Constant.updateContent + "");
-                TextView at_up_qiangzhi = (TextView) view.findViewById(R.id.at_up_qiangzhi);
-                TextView at_up_back = (TextView) view.findViewById(R.id.at_up_back);
+                TextView at_up_qiangzhi = view.findViewById(R.id.at_up_qiangzhi);
+                TextView at_up_back = view.findViewById(R.id.at_up_back);
                 if (Constant.isForce.equals("1")) {
                     at_up_qiangzhi.setVisibility(View.VISIBLE);
                     at_up_back.setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class AT_Home_Activity extends BaseActivity {
                     public void onResponse(String response) {
                         DismissLoadDialog();
                         Gson gson = new Gson();
-                        at_home_entry = gson.fromJson(response.toString(), AT_Home_Entry.class);
+                        at_home_entry = gson.fromJson(response, AT_Home_Entry.class);
                         // Expects the response to contain data.creditInfo. A missing level throws
                         // NullPointerException here. The + "" turns the amount into text.
                         at_home_money.setText(at_home_entry.getData().getCreditInfo().getUsableAmount() + "");

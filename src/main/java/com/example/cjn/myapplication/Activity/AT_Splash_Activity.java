@@ -104,7 +104,7 @@ public class AT_Splash_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Replaces the initial empty entry. Every following line expects getData() and
                 // getVersion() to be present in the response.
-                entry = gson.fromJson(response.toString(), AT_Splash_Entry.class);
+                entry = gson.fromJson(response, AT_Splash_Entry.class);
 
                 Constant.isLogin = entry.getData().getVersion().getIsLogin();
                 // When isLogin is 0, the saved accessToken is blanked and committed.

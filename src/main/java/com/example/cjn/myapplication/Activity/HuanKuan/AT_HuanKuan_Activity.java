@@ -199,7 +199,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                at_my_jieKuan_entry = gson.fromJson(response.toString(), AT_MY_JieKuan_Entry.class);
+                at_my_jieKuan_entry = gson.fromJson(response, AT_MY_JieKuan_Entry.class);
             }
 
             @Override

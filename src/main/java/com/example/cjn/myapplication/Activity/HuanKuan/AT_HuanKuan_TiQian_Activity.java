@@ -117,7 +117,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_HuanKuan_Entry.class);
+                entry = gson.fromJson(response, AT_HuanKuan_Entry.class);
                 if (repayWay.equals("clear")) {
                     at_tiqian_money.setText("￥ " + entry.getData().getRepayTrial().getTotalAmount());
                     at_tiqian_interest.setText(entry.getData().getRepayTrial().getInterest() + "元");

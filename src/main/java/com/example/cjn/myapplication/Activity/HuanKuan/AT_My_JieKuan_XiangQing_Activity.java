@@ -234,7 +234,7 @@ public class AT_My_JieKuan_XiangQing_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Replaces the previous entry. getData() and getLoanJson() are dereferenced with
                 // no check, so the response must contain both objects.
-                entry = gson.fromJson(response.toString(), AT_My_JIeKuan_XiangQing_Entry.class);
+                entry = gson.fromJson(response, AT_My_JIeKuan_XiangQing_Entry.class);
 
                 // For example, an amount of 1000 and 12 periods gives
                 // "借1000元丨<first>-<last>丨共12期".
@@ -299,7 +299,7 @@ public class AT_My_JieKuan_XiangQing_Activity extends BaseActivity {
             public void Errordata(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(response.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(response, ErrorBean.class);
                 // Only code "9005" shows the server's message. Any other error code just closes
                 // the loading dialog.
                 if (errorBean.getCode().equals("9005")) {

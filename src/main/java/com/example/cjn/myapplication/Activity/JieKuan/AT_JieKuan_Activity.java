@@ -159,7 +159,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         DismissLoadDialog();
                         Gson gson = new Gson();
                         // Shows the number of the first card in the response, if there is one.
-                        at_jieKuan_ka_entry = gson.fromJson(response.toString(), AT_JieKuan_Ka_Entry.class);
+                        at_jieKuan_ka_entry = gson.fromJson(response, AT_JieKuan_Ka_Entry.class);
                         if (!at_jieKuan_ka_entry.getData().getBankCards().isEmpty()) {
                             at_jiekuan_zhanghu.setText(at_jieKuan_ka_entry.getData().getBankCards().get(0).getBankcardNo() +
                                     "");
@@ -210,7 +210,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     public void onResponse(String response) {
                         DismissLoadDialog();
                         Gson gson = new Gson();
-                        at_type_zhiYe_entry = gson.fromJson(response.toString(), AT_Type_ZhiYe_Entry.class);
+                        at_type_zhiYe_entry = gson.fromJson(response, AT_Type_ZhiYe_Entry.class);
                         for (int i = 0; i < at_type_zhiYe_entry.getData().getDictList().size(); i++) {
                             zhiye.add(at_type_zhiYe_entry.getData().getDictList().get(i).getValue());
                             code.add(at_type_zhiYe_entry.getData().getDictList().get(i).getCode());
@@ -325,7 +325,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                         // The apply response supplies the phone for the code request and the
                         // application number for confirmation. Both callbacks read this field when
                         // the user acts.
-                        at_jieKuan_ok_entry = gson.fromJson(response.toString(), AT_JieKuan_OK_Entry.class);
+                        at_jieKuan_ok_entry = gson.fromJson(response, AT_JieKuan_OK_Entry.class);
                         edText_dialog = new EdText_Dialog(AT_JieKuan_Activity.this, R.style.dialog_center);
                         edText_dialog.show();
                         edText_dialog.setmOnTextSendListener(new EdText_Dialog.OnTextSendListener() {
@@ -437,8 +437,8 @@ public class AT_JieKuan_Activity extends BaseActivity {
 
         View view = View.inflate(this, R.layout.bottomdialog_liebiao, null);
         RecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
-        TextView textView = (TextView) view.findViewById(R.id.at_dia_text);
-        ImageView imageView = (ImageView) view.findViewById(R.id.at_dia_back);
+        TextView textView = view.findViewById(R.id.at_dia_text);
+        ImageView imageView = view.findViewById(R.id.at_dia_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new AT_Dialog_JiHua_Adapter(this);
@@ -492,7 +492,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                     public void onResponse(String response) {
                         DismissLoadDialog();
                         Gson gson = new Gson();
-                        entry = gson.fromJson(response.toString(), AT_Dialog_JiHua_Entry.class);
+                        entry = gson.fromJson(response, AT_Dialog_JiHua_Entry.class);
                         HKJH_Dialog(entry);
 
                     }

@@ -335,7 +335,7 @@ public class AT_Longin_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Expects data and baseInfo in every successful response. The "" + prefix stores a
                 // null field as the text "null".
-                at_login_entry = gson.fromJson(response.toString(), AT_Login_Entry.class);
+                at_login_entry = gson.fromJson(response, AT_Login_Entry.class);
                 App.editor.putString("face",""+at_login_entry.getData().getBaseInfo().getFace());
                 App.editor.putString("phone",""+at_login_entry.getData().getBaseInfo().getPhone());
                 App.editor.putString("idCard",""+at_login_entry.getData().getBaseInfo().getIdCard());

@@ -124,7 +124,7 @@ public class AT_My_News_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // The whole response is parsed into entry, and the list field now holds the
                 // response's list.
-                entry = gson.fromJson(response.toString(), AT_My_News_Entry.class);
+                entry = gson.fromJson(response, AT_My_News_Entry.class);
                 list = entry.getData().getMsgList();
                 if (list != null) {
                     // A non-empty list is handed to the adapter and shown. An empty list shows the

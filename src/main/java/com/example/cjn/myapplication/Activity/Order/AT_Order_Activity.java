@@ -103,7 +103,7 @@ public class AT_Order_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_Order_Entry.class);
+                entry = gson.fromJson(response, AT_Order_Entry.class);
                 list = entry.getData().getOrderList();
                 if (list != null) {
                     if (list.size() > 0) {

@@ -134,8 +134,8 @@ public class AT_Shop_Item_Activity extends BaseActivity {
     public void List_Dialog() {
         View view = View.inflate(this, R.layout.bottomdialog_liebiao, null);
         RecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
-        TextView textView = (TextView) view.findViewById(R.id.at_dia_text);
-        ImageView imageView = (ImageView) view.findViewById(R.id.at_dia_back);
+        TextView textView = view.findViewById(R.id.at_dia_text);
+        ImageView imageView = view.findViewById(R.id.at_dia_back);
         textView.setText("全部商品");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AT_Shop_List_Dialog_Adapter dialog_adapter = new AT_Shop_List_Dialog_Adapter(this);
@@ -177,7 +177,7 @@ public class AT_Shop_Item_Activity extends BaseActivity {
                 DismissLoadDialog();
                 smartRefreshLayout.finishRefresh();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_Shop_Item_Entry.class);
+                entry = gson.fromJson(response, AT_Shop_Item_Entry.class);
                 at_shop_item_name.setText("" + entry.getData().getShop().getShopName());
                 at_shop_item_xiaoliang.setText("月销量" + entry.getData().getShop().getSellCounts());
                 at_shop_item_time.setText("" + entry.getData().getShop().getBusinessHours());

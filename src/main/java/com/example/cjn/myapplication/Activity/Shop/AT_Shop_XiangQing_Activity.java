@@ -157,7 +157,7 @@ public class AT_Shop_XiangQing_Activity  extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson ();
-                entry=gson.fromJson(response.toString(),AT_Shop_XiangQing_Entry.class);
+                entry=gson.fromJson(response,AT_Shop_XiangQing_Entry.class);
                 at_shop_list1_name.setText(""+entry.getData().getShopVIPCardVO().getItemName());
                 at_shop_list1_shop_name.setText(""+entry.getData().getShopVIPCardVO().getShopName());
                 at_shop_list1_money.setText(""+entry.getData().getShopVIPCardVO().getPriceDiscount());

@@ -224,7 +224,7 @@ public class AT_Message_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                at_type_zhiYe_entry = gson.fromJson(response.toString(), AT_Type_ZhiYe_Entry.class);
+                at_type_zhiYe_entry = gson.fromJson(response, AT_Type_ZhiYe_Entry.class);
 
                 for (int i = 0; i < at_type_zhiYe_entry.getData().getDictList().size(); i++) {
                     zhiye.add(at_type_zhiYe_entry.getData().getDictList().get(i).getValue());

@@ -133,7 +133,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                at_photoID_entry = gson.fromJson(response.toString(), AT_PhotoID_Entry.class);
+                at_photoID_entry = gson.fromJson(response, AT_PhotoID_Entry.class);
                 Constant.at_idCard = at_photoID_entry.getData().getIdCard() ;
                 Constant.at_custName = at_photoID_entry.getData().getCustName() ;
 

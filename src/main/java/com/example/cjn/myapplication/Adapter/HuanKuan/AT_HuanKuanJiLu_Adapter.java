@@ -97,10 +97,10 @@ public class AT_HuanKuanJiLu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJiL
         public ViewHolder(View itemView) {
             super(itemView);
 
-            at_itemclick=(RelativeLayout)itemView.findViewById(R.id.at_itemclick);
-            at_hkjl_time=(TextView)itemView.findViewById(R.id.at_hkjl_time);
-            at_hkjl_moeny=(TextView)itemView.findViewById(R.id.at_hkjl_moeny);
-            at_hkjl_r=(TextView)itemView.findViewById(R.id.at_hkjl_r);
+            at_itemclick=itemView.findViewById(R.id.at_itemclick);
+            at_hkjl_time=itemView.findViewById(R.id.at_hkjl_time);
+            at_hkjl_moeny=itemView.findViewById(R.id.at_hkjl_moeny);
+            at_hkjl_r=itemView.findViewById(R.id.at_hkjl_r);
             itemView.setTag(this);
         }
     }

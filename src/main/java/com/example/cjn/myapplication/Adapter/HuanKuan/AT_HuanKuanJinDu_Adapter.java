@@ -109,12 +109,12 @@ public class AT_HuanKuanJinDu_Adapter extends RecyclerView.Adapter<AT_HuanKuanJi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            at_itemclick=(RelativeLayout)itemView.findViewById(R.id.at_itemclick);
-            at_hkjd_qi=(TextView)itemView.findViewById(R.id.at_hkjd_qi);
-            at_hkjd_time=(TextView)itemView.findViewById(R.id.at_hkjd_time);
-            at_hkjd_iscurrent=(TextView)itemView.findViewById(R.id.at_hkjd_iscurrent);
-            at_hkjd_moeny=(TextView)itemView.findViewById(R.id.at_hkjd_moeny);
-            at_hkjd_interest=(TextView)itemView.findViewById(R.id.at_hkjd_interest);
+            at_itemclick=itemView.findViewById(R.id.at_itemclick);
+            at_hkjd_qi=itemView.findViewById(R.id.at_hkjd_qi);
+            at_hkjd_time=itemView.findViewById(R.id.at_hkjd_time);
+            at_hkjd_iscurrent=itemView.findViewById(R.id.at_hkjd_iscurrent);
+            at_hkjd_moeny=itemView.findViewById(R.id.at_hkjd_moeny);
+            at_hkjd_interest=itemView.findViewById(R.id.at_hkjd_interest);
             itemView.setTag(this);
         }
     }

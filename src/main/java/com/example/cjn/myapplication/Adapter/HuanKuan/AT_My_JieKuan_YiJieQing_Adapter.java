@@ -90,12 +90,12 @@ public class AT_My_JieKuan_YiJieQing_Adapter extends RecyclerView.Adapter<AT_My_
             super(itemView);
 
 
-            at_itemclick=(RelativeLayout)itemView.findViewById(R.id.at_itemclick);
+            at_itemclick=itemView.findViewById(R.id.at_itemclick);
 
-            at_my_jk_hk_itme_moery=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_moery);
-            at_my_jk_hk_itme_time=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_time);
-            at_my_jk_hk_itme_qi=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_qi);
-            at_my_jk_hk_itme_yuqi=(TextView)itemView.findViewById(R.id.at_my_jk_hk_itme_yuqi);
+            at_my_jk_hk_itme_moery=itemView.findViewById(R.id.at_my_jk_hk_itme_moery);
+            at_my_jk_hk_itme_time=itemView.findViewById(R.id.at_my_jk_hk_itme_time);
+            at_my_jk_hk_itme_qi=itemView.findViewById(R.id.at_my_jk_hk_itme_qi);
+            at_my_jk_hk_itme_yuqi=itemView.findViewById(R.id.at_my_jk_hk_itme_yuqi);
             itemView.setTag(this);
         }
     }

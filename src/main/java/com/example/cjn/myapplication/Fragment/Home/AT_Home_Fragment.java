@@ -411,7 +411,7 @@ public class AT_Home_Fragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                at_login_entry = gson.fromJson(response.toString(), AT_Login_Entry.class);
+                at_login_entry = gson.fromJson(response, AT_Login_Entry.class);
                 App.editor.putString("face", "" + at_login_entry.getData().getBaseInfo().getFace());
                 App.editor.putString("phone", "" + at_login_entry.getData().getBaseInfo().getPhone());
                 App.editor.putString("idCard", "" + at_login_entry.getData().getBaseInfo().getIdCard());
@@ -467,7 +467,7 @@ public class AT_Home_Fragment extends BaseFragment {
             public void onResponse(String response) {
                 smartRefreshLayout.finishRefresh();
                 Gson gson = new Gson();
-                at_home_entry = gson.fromJson(response.toString(), AT_Home_Entry.class);
+                at_home_entry = gson.fromJson(response, AT_Home_Entry.class);
                 // The status checks are independent ifs. "init" and "in" both show layout type1.
                 // Any status other than "init", "in" or "common" leaves the layouts as they were.
                 if (at_home_entry.getData().getCreditInfo().getCreditStatus().equals("init")) {

@@ -90,7 +90,7 @@ public class AT_HuanKuanJiLu_Fragment extends BaseFragment{
                 Gson gson = new Gson();
                 // Replaces entry with the parsed reply and hands data.repayRecordList from the
                 // JSON to the adapter.
-                entry = gson.fromJson(response.toString(), AT_HuakKuanJiLu_Entry.class);
+                entry = gson.fromJson(response, AT_HuakKuanJiLu_Entry.class);
                 adapter.setmList(entry.getData().getRepayRecordList());
 
             }

@@ -235,7 +235,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
 
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_HuanKuan_Entry.class);
+                entry = gson.fromJson(response, AT_HuanKuan_Entry.class);
                 // Here repayWay is the method parameter, the "clear" that initView asks for. The
                 // header is told only while this page is the one shown.
                 if (repayWay.equals("clear")){

@@ -216,7 +216,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                 Gson gson=new Gson();
                 // Later calls to Api_Code and Api_payApply read from this entry, so they always
                 // use the latest trial result.
-                entry=gson.fromJson(response.toString(),AT_HuanKuan_Entry.class);
+                entry=gson.fromJson(response,AT_HuanKuan_Entry.class);
                 // Overdue mode writes the three amounts with a "元" suffix, period mode the total;
                 // both notify the host.
                 if(repayWay.equals("overdue")){

@@ -96,7 +96,7 @@ public class AT_JieKuanShuoMing_Fragment extends BaseFragment {
                 Gson gson=new Gson();
                 // Each response replaces entry entirely, and all fields below are rewritten from
                 // it.
-                entry=gson.fromJson(response.toString(),AT_JieKuan_ShuoMing_Entry.class);
+                entry=gson.fromJson(response,AT_JieKuan_ShuoMing_Entry.class);
                 // Only the loan amount gets the "元" suffix. The other fields are shown as
                 // returned, and a null field appears as "null" because of the "" concatenation.
                 at_jksm_loanamount.setText(entry.getData().getLoanDetailsJson().getLoanAmount()+"元");

@@ -103,7 +103,7 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson=new Gson();
-                at_my_jieKuan_entry=gson.fromJson(response.toString(),AT_MY_JieKuan_Entry.class);
+                at_my_jieKuan_entry=gson.fromJson(response,AT_MY_JieKuan_Entry.class);
                 // The adapter receives the response's list directly, replacing what it showed
                 // before.
                 adapter.setmList(at_my_jieKuan_entry.getData().getMyLoanList());

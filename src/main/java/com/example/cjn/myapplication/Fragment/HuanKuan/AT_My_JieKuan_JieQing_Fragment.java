@@ -129,7 +129,7 @@ public class AT_My_JieKuan_JieQing_Fragment extends BaseFragment {
                 Gson gson = new Gson();
                 // The entry is swapped before the adapter gets the new list, so click positions
                 // match the rows shown.
-                at_my_jieKuan_entry = gson.fromJson(response.toString(), AT_MY_JieKuan_Entry.class);
+                at_my_jieKuan_entry = gson.fromJson(response, AT_MY_JieKuan_Entry.class);
                 adapter.setmList(at_my_jieKuan_entry.getData().getMyLoanClearList());
                 smartRefreshLayout.finishRefresh();
             }

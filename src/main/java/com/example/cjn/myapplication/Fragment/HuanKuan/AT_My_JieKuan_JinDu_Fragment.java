@@ -118,7 +118,7 @@ public class AT_My_JieKuan_JinDu_Fragment extends BaseFragment {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_HuanKuanJinDu_Entry.class);
+                entry = gson.fromJson(response, AT_HuanKuanJinDu_Entry.class);
                 adapter.setmList(entry.getData().getPlanList());
             }
 

@@ -98,7 +98,7 @@ public class AT_Shops_Fragment extends BaseFragment {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_Shop_List_Eentry.class);
+                entry = gson.fromJson(response, AT_Shop_List_Eentry.class);
                 adapter.setmList(entry.getData().getLocalShopInfo().getOtherShopsVOList());
                 smartRefreshLayout.finishRefresh();
             }
