@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void startResultActivity(Activity activity, int _code, String result, long processTime) {
+    private void startResultActivity(Activity activity, int code, String result, long processTime) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 ");
         One_Token_Entry one_token_entry = new One_Token_Entry();
@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String _response) {
+            public void onResponse(String response) {
                 Gson gson = new Gson();
-                at_login_entry = gson.fromJson(_response.toString(), AT_Login_Entry.class);
+                at_login_entry = gson.fromJson(response, AT_Login_Entry.class);
 
                 App.editor.putString("face", at_login_entry.getData().getBaseInfo().getFace() + "");
                 App.editor.putString("phone", at_login_entry.getData().getBaseInfo().getPhone() + "");
@@ -569,11 +569,11 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             Uri contentUri = FileProvider.getUriForFile(this, "com.example.cjn.myapplication.img",
                     new File("/sdcard/AT_UP_APK/apkName.apk"));
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            i.setDataAndType(contentUri, "application/vnd.android.package-archive");
-            MainActivity.this.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            MainActivity.this.startActivity(intent);
         }
 
     }

@@ -240,14 +240,14 @@ public class AT_Splash_Activity extends BaseActivity {
      * Turns the two bracketed titles in the consent text into links.
      */
     public void XieYi(TextView xieyi_tv) {
-        SpannableStringBuilder gvv = new SpannableStringBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
         String yuju = "系统将以弹窗方式提示您进行授权，建议您允许以上权限的获取。阅读并同意《服务协议》及《隐私保护政策》，我们将依法保护您的个人信息安全";
-        gvv.append(yuju);
+        builder.append(yuju);
         // The span ranges are tied to the text. The first 《 plus 6 chars covers 《服务协议》. The span
         // after 及, from +1 to +9, covers the 8 chars of 《隐私保护政策》. Editing yuju means rechecking
         // these offsets.
         int indexOf = yuju.indexOf("《");
-        gvv.setSpan(new ClickableSpan() {
+        builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 AT_Web_Activity.newInstance(AT_Splash_Activity.this, "https://www.shopapp.example/contract/agreement/serviceAgreement.html", "时尖圈儿用户服务协议");
@@ -263,7 +263,7 @@ public class AT_Splash_Activity extends BaseActivity {
         }, indexOf, indexOf + 6, 0);
 
         int indexOf2 = yuju.lastIndexOf("及");
-        gvv.setSpan(new ClickableSpan() {
+        builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 AT_Web_Activity.newInstance(AT_Splash_Activity.this, "https://www.shopapp.example/contract/agreement/privacyPolicy.html", "时尖圈儿用户隐私保护政策");
@@ -282,7 +282,7 @@ public class AT_Splash_Activity extends BaseActivity {
         //消除点击背景颜色
         xieyi_tv.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
         // The SPANNABLE buffer type keeps the click spans working.
-        xieyi_tv.setText(gvv, TextView.BufferType.SPANNABLE);
+        xieyi_tv.setText(builder, TextView.BufferType.SPANNABLE);
     }
 
     /**

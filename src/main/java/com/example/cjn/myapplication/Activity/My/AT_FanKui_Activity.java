@@ -64,10 +64,10 @@ public class AT_FanKui_Activity extends BaseActivity {
      * This is the minimum length that enables submit. maxNumber matches the LengthFilter(200)
      * below, so change both together.
      */
-    private int mLastDiff = 5;
+    private int minNumber = 5;
     private int maxNumber = 200;
     /**
-     * True only while the length is within [mLastDiff, maxNumber]. It gates the submit tap.
+     * True only while the length is within [minNumber, maxNumber]. It gates the submit tap.
      */
     public boolean isclick = false;
 
@@ -144,7 +144,7 @@ public class AT_FanKui_Activity extends BaseActivity {
                 // which are trimmed from what is sent, don't count toward the 5.
                 tvNumber.setText(s.length() + "");
 
-                if (s.toString().trim().length() >= mLastDiff && s.length() <= maxNumber) {
+                if (s.toString().trim().length() >= minNumber && s.length() <= maxNumber) {
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
                 } else {

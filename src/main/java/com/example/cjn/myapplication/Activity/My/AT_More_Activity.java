@@ -138,8 +138,8 @@ public class AT_More_Activity extends BaseActivity {
         View view = View.inflate(this, R.layout.at_up_apk, null);
         TextView banben = view.findViewById(R.id.at_up_titil);
         TextView content = view.findViewById(R.id.at_updatecontent);
-        TextView banben1 = view.findViewById(R.id.at_up_qiangzhi);
-        TextView banben2 = view.findViewById(R.id.at_up_back);
+        TextView at_up_qiangzhi = view.findViewById(R.id.at_up_qiangzhi);
+        TextView at_up_back = view.findViewById(R.id.at_up_back);
         // A null value is concatenated as text: a null Constant.updateContent shows "null", and a
         // null Constant.updateUrl is passed on as "null".
         banben.setText("发现新版本v" + Constant.updateversion);
@@ -147,12 +147,12 @@ public class AT_More_Activity extends BaseActivity {
         // When isForce is "1", the back button is hidden and the dialog cannot be cancelled, so
         // the download button is the only way out. Otherwise only outside taps are ignored.
         if (Constant.isForce.equals("1")) {
-            banben1.setVisibility(View.VISIBLE);
-            banben2.setVisibility(View.GONE);
+            at_up_qiangzhi.setVisibility(View.VISIBLE);
+            at_up_back.setVisibility(View.GONE);
             at_upApk_dialog.setCancelable(false);
         } else {
-            banben1.setVisibility(View.GONE);
-            banben2.setVisibility(View.VISIBLE);
+            at_up_qiangzhi.setVisibility(View.GONE);
+            at_up_back.setVisibility(View.VISIBLE);
             at_upApk_dialog.setCanceledOnTouchOutside(false);
         }
 

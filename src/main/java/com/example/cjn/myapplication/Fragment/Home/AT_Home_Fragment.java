@@ -189,12 +189,12 @@ public class AT_Home_Fragment extends BaseFragment {
         at_home_lunbo.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView viewById = view.findViewById(R.id.at_shop_lunbo2);
+                ImageView imageView = view.findViewById(R.id.at_shop_lunbo2);
                 // Images are looked up by position in imgesUrl, not through the model argument, so
                 // the list must stay in the same order as the data given to setBannerData.
                 Glide.with(getActivity()).load(OkhttpUtil.realUrl(imgesUrl.get(position).getUrl()))
                         .transform(new CenterCrop(), new GlideRoundTransform(mActivity, 6))
-                        .into(viewById);
+                        .into(imageView);
             }
         });
         at_home_lunbo.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -325,41 +325,41 @@ public class AT_Home_Fragment extends BaseFragment {
         }
     }
 
-    private void openLoginActivity(Activity _activity) {
+    private void openLoginActivity(Activity activity) {
         OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
-            public void getOpenLoginAuthStatus(int _code, String _result) {
+            public void getOpenLoginAuthStatus(int code, String result) {
                 /**
                  * 拉起授权页状态回调
                  * 拉起授权页成功为1000，失败时改用手机号登录
                  */
-                if (1000 == _code) {
+                if (1000 == code) {
                     // The loading dialog is dismissed on both success and failure, so it never
                     // stays on screen after the auth page reports back.
                     DismissLoadDialog();
-                    LogE.LogE("拉起授权页成功： _code==" + _code + "   _result==" + _result);
+                    LogE.LogE("拉起授权页成功： _code==" + code + "   _result==" + result);
                 } else {
                     DismissLoadDialog();
                     AT_Longin_Activity.newInstance(getActivity());
-                    LogE.LogE("拉起授权页失败： _code==" + _code + "   _result==" + _result);
+                    LogE.LogE("拉起授权页失败： _code==" + code + "   _result==" + result);
                 }
 
             }
         }, new OneKeyLoginListener() {
             @Override
-            public void getOneKeyLoginStatus(int _code, String _result) {
+            public void getOneKeyLoginStatus(int code, String result) {
                 /**
                  * code = 1011 为用户点击授权页返回，不执行登录流程
                  * 其余情况执行登录流程
                  */
-                if (1011 == _code) {
-                    LogE.LogE("用户点击授权页返回： _code==" + _code + "   _result==" + _result);
+                if (1011 == code) {
+                    LogE.LogE("用户点击授权页返回： _code==" + code + "   _result==" + result);
                     return;
-                } else if (1000 == _code) {
-                    LogE.LogE("用户点击登录获取token成功AAA： _code==" + _code);
-                    LogE.LogE("用户点击登录获取token成功BBB： _code==" + _code);
+                } else if (1000 == code) {
+                    LogE.LogE("用户点击登录获取token成功AAA： _code==" + code);
+                    LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                 } else {
-                    LogE.LogE("用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
+                    LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
                     // The result holds no token: the phone-number login takes over.
                     OneKeyLoginManager.getInstance().finishAuthActivity();
                     AT_Longin_Activity.newInstance(getActivity());
@@ -369,7 +369,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 // Only code 1000 reaches here, so startResultActivity() receives the token JSON.
                 long current = System.currentTimeMillis();
 
-                startResultActivity(_activity, _code, _result, current);
+                startResultActivity(activity, code, result, current);
             }
         });
     }

@@ -37,7 +37,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
      * total principal from the trial result.
      */
     public interface F_TO_A{
-        void onf_to_a(String coe,String index);
+        void onf_to_a(String currentPrincipal,String totalPrincipal);
     }
     private F_TO_A f_to_a;
     @Override
