@@ -175,7 +175,7 @@ public class OptionsPickerView {
     }
 
     private List<?> itemsOf(int c) {
-        List<?> items = null;
+        List<?> items;
         if (c == 0) {
             items = options1;
         } else if (c == 1) {

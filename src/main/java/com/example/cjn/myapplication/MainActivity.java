@@ -230,9 +230,8 @@ public class MainActivity extends BaseActivity {
     private void startResultActivity(Activity activity, int code, String result, long processTime) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回 ");
-        One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
-        one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
+        One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
         Api_version(activity, one_token_entry.getToken());
 
 

@@ -220,8 +220,7 @@ public class RepayTest extends ScreenTestBase {
         assertEquals(TODAY + "还款", cell(paid, 0, R.id.at_hkjl_time));
         assertEquals(total + "元", cell(paid, 0, R.id.at_hkjl_moeny));
         assertEquals("还款成功", cell(paid, 0, R.id.at_hkjl_r));
-        RecyclerView list = periods;
-        idleUntil(() -> "已结清".equals(cell(layout(list), 0, R.id.at_hkjd_iscurrent)));
+        idleUntil(() -> "已结清".equals(cell(layout(periods), 0, R.id.at_hkjd_iscurrent)));
         assertEquals("已结清", cell(periods, 0, R.id.at_hkjd_iscurrent));
         assertEquals("本期", cell(periods, 1, R.id.at_hkjd_iscurrent));
     }

@@ -134,7 +134,6 @@ public class AT_Home_Activity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         DismissLoadDialog();
-                        Gson gson = new Gson();
                        // Passes the usable amount as currently shown on screen, trimmed, not a
                        // value read from this response.
                        AT_JieKuan_Activity.newInstance(AT_Home_Activity.this, at_home_money.getText().toString().trim());

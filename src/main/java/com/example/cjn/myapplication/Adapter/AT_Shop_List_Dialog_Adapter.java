@@ -46,7 +46,6 @@ public class AT_Shop_List_Dialog_Adapter extends RecyclerView.Adapter<AT_Shop_Li
     @Override
     public void onBindViewHolder(AT_Shop_List_Dialog_Adapter.ViewHolder holder, final int position) {
         holder.mPosition =  position;
-        holder.at_shop_list1_name.setText("111");
         holder.at_shop_list1_name.setText(""+mList.get(position).getItemName());
         holder.at_shop_list1_money.setText(""+mList.get(position).getPriceDiscount());
         // Prices are shown as given; with priceNormal 99 and discounts 20 the lines read "原价99"

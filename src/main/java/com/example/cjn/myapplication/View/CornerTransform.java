@@ -40,34 +40,32 @@ public class CornerTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        int width = outWidth;
-        int height = outHeight;
-        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         bitmap.setHasAlpha(true);
 
         BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        float scale = Math.max(width / (float) toTransform.getWidth(), height / (float) toTransform.getHeight());
+        float scale = Math.max(outWidth / (float) toTransform.getWidth(), outHeight / (float) toTransform.getHeight());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
-        matrix.postTranslate((width - toTransform.getWidth() * scale) / 2f, (height - toTransform.getHeight() * scale) / 2f);
+        matrix.postTranslate((outWidth - toTransform.getWidth() * scale) / 2f, (outHeight - toTransform.getHeight() * scale) / 2f);
         shader.setLocalMatrix(matrix);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(shader);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
+        canvas.drawRoundRect(new RectF(0, 0, outWidth, outHeight), radius, radius, paint);
         // The excepted corners are painted over square.
         if (exceptLeftTop) {
             canvas.drawRect(0, 0, radius, radius, paint);
         }
         if (exceptRightTop) {
-            canvas.drawRect(width - radius, 0, width, radius, paint);
+            canvas.drawRect(outWidth - radius, 0, outWidth, radius, paint);
         }
         if (exceptLeftBottom) {
-            canvas.drawRect(0, height - radius, radius, height, paint);
+            canvas.drawRect(0, outHeight - radius, radius, outHeight, paint);
         }
         if (exceptRightBottom) {
-            canvas.drawRect(width - radius, height - radius, width, height, paint);
+            canvas.drawRect(outWidth - radius, outHeight - radius, outWidth, outHeight, paint);
         }
         return bitmap;
     }

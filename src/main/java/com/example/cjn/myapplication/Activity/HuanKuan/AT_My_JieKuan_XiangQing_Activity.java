@@ -283,7 +283,6 @@ public class AT_My_JieKuan_XiangQing_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 // "overdue" and "period" both open AT_HuanKuan_Activity with that way. Anything
                 // else opens AT_HuanKuan_TiQian_Activity with "clear".
                 if (repayWay.equals("overdue")) {

@@ -117,8 +117,6 @@ public class AT_Longin_Activity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 LogE.LogAllE("输入监听" + s.length());
                 LogE.LogAllE("是否是手机号" + Utils.isMobileNum(s.toString()));
-                String s1 = s.toString();
-                Utils.isMobileNum(s1);
                 if (Utils.isMobileNum(s.toString())) {
                     isphone = true;
                     denglu();

@@ -18,7 +18,6 @@ import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 import com.example.cjn.myapplication.Utils.Utils;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
@@ -106,7 +105,6 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
             }
 
             @Override
@@ -137,7 +135,6 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 AT_Message_Activity.newInstance(AT_BangKa_Activity.this);
             }
 

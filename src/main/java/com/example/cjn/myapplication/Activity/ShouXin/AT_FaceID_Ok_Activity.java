@@ -16,7 +16,6 @@ import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 import com.example.cjn.myapplication.Utils.Utils;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
@@ -86,7 +85,6 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 // Only onResponse moves on to bank card binding; onFailure and Errordata only
                 // close the dialog.
                 AT_BangKa_Activity.newInstance(AT_FaceID_Ok_Activity.this);

@@ -264,7 +264,6 @@ public class AT_Message_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                Gson gson = new Gson();
                 AT_OK_Activity.newInstance(AT_Message_Activity.this);
             }
 

@@ -51,7 +51,6 @@ public class AT_My_JieKuan_HuanKuan_Adapter extends RecyclerView.Adapter<AT_My_J
         holder.at_my_jk_hk_itme_time.setText(mList.get(position).getLoanDate()+"申请");
         // For example, a deadline of 12 reads "丨共12期".
         holder.at_my_jk_hk_itme_qi.setText("丨共"+mList.get(position).getLoanDeadline()+"期");
-        holder.at_my_jk_hk_itme_moery.setText(mList.get(position).getLoanAmount()+"元");
 
         // The status must not be null. Code 10 clears the overdue label and code 20 sets it to
         // 已逾期. Any other code leaves whatever text the reused view already held.

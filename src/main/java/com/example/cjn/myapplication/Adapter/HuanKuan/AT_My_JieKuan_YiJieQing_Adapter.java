@@ -51,7 +51,6 @@ public class AT_My_JieKuan_YiJieQing_Adapter extends RecyclerView.Adapter<AT_My_
         holder.at_my_jk_hk_itme_time.setText(mList.get(position).getLoanDate()+"申请");
         // For example, a deadline of 6 reads "丨共6期".
         holder.at_my_jk_hk_itme_qi.setText("丨共"+mList.get(position).getLoanDeadline()+"期");
-        holder.at_my_jk_hk_itme_moery.setText(mList.get(position).getLoanAmount()+"元");
 
         // Settled rows never show the overdue label. Clearing it on every bind keeps a reused view
         // from showing old text.

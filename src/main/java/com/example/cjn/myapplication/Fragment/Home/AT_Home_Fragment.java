@@ -375,15 +375,14 @@ public class AT_Home_Fragment extends BaseFragment {
     }
 
 
-    private void startResultActivity(Activity activity, int loginMethod, String string, long currentTime) {
+    private void startResultActivity(Activity activity, int loginMethod, String result, long currentTime) {
 
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
-        One_Token_Entry one_token_entry = new One_Token_Entry();
-        Gson gsons = new Gson();
-        // _result is parsed as JSON carrying the one-key token. That token is then exchanged for a
+        Gson gson = new Gson();
+        // result is parsed as JSON carrying the one-key token. That token is then exchanged for a
         // login through passLogin.
-        one_token_entry = gsons.fromJson(string.toString(), One_Token_Entry.class);
+        One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
 
         Api_version(activity,one_token_entry.getToken());
 
