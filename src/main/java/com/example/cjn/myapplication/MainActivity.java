@@ -232,12 +232,12 @@ public class MainActivity extends BaseActivity {
         LogE.LogE("一键登录成功返回 ");
         Gson gson = new Gson();
         One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
-        Api_version(activity, one_token_entry.getToken());
+        Api_passLogin(activity, one_token_entry.getToken());
 
 
     }
 
-    public void Api_version(final Activity activity, String token) {
+    public void Api_passLogin(final Activity activity, String token) {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("phoneChannelCode", Utils.getFlavor(activity));

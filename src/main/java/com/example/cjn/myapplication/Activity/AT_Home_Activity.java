@@ -62,7 +62,7 @@ public class AT_Home_Activity extends BaseActivity {
                 .statusBarColor(R.color.cffffff).init();
         at_title_tv.setText(R.string.app_name);
         // The request is issued from initView, so every new instance of this screen fetches again.
-        Api_bindConfirm();
+        Api_refresh();
     }
 
     @OnClick({R.id.at_main_jiekuan, R.id.at_main_huankuan})
@@ -85,7 +85,7 @@ public class AT_Home_Activity extends BaseActivity {
         }
     }
 
-    public void Api_bindConfirm() {
+    public void Api_refresh() {
         // Each of the three callbacks dismisses the dialog first.
         ShowLoadDialog();
         HashMap<String, String> paramsPost = new HashMap<>();

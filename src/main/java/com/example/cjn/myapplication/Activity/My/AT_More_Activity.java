@@ -77,7 +77,7 @@ public class AT_More_Activity extends BaseActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public void Bay_ShiBai_Dialog() {
+    public void TuiChu_Dialog() {
         View view = View.inflate(this, R.layout.at_bay, null);
         TextView tv1 = view.findViewById(R.id.at_bay_tetle1);
         TextView tv2 = view.findViewById(R.id.at_bay_tetle2);
@@ -127,7 +127,7 @@ public class AT_More_Activity extends BaseActivity {
                 AT_FanKui_Activity.newInstance(this);
                 break;
             case R.id.at_tuichu:
-                Bay_ShiBai_Dialog();
+                TuiChu_Dialog();
                 break;
         }
     }

@@ -384,7 +384,7 @@ public class AT_Home_Fragment extends BaseFragment {
         // login through passLogin.
         One_Token_Entry one_token_entry = gson.fromJson(result, One_Token_Entry.class);
 
-        Api_version(activity,one_token_entry.getToken());
+        Api_passLogin(activity,one_token_entry.getToken());
 
     }
 
@@ -392,14 +392,14 @@ public class AT_Home_Fragment extends BaseFragment {
      * The token from the one-key login is sent along with a channel code taken from the build
      * flavor. Both registerSource and deviceCode are fixed to "android".
      */
-    public void Api_version(Activity activity,String s ) {
+    public void Api_passLogin(Activity activity,String token ) {
         HashMap<String, String> infoMap = new HashMap<>();
         // key16 gets a fresh value from Utils.getRandomValue() on every request.
         infoMap.put("key16", Utils.getRandomValue());
         infoMap.put("phoneChannelCode", Utils.getFlavor(activity));
         infoMap.put("registerSource", "android");
         infoMap.put("deviceCode", "android");
-        infoMap.put("token",s);
+        infoMap.put("token",token);
         OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/passLogin", infoMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
