@@ -46,12 +46,12 @@ public class LaunchTest extends ScreenTestBase {
     private ShadowActivity.PermissionsRequest agreeAndAnswer(AT_Splash_Activity splash, boolean grant) {
         tap(latestDialog().findViewById(R.id.at_bay_btn1));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(100, request.requestCode);
+        assertEquals(AT_Splash_Activity.Int_WRITE_EXTERNAL_STORAGE, request.requestCode);
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         }
-        splash.onRequestPermissionsResult(100, request.requestedPermissions,
+        splash.onRequestPermissionsResult(AT_Splash_Activity.Int_WRITE_EXTERNAL_STORAGE, request.requestedPermissions,
                 new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return request;

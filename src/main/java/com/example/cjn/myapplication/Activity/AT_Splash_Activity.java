@@ -193,8 +193,7 @@ public class AT_Splash_Activity extends BaseActivity {
 
     @Override
     public void onPermissionsDenied(int requestCode, List perms) {
-        // 100 is Int_WRITE_EXTERNAL_STORAGE. Keep the two equal.
-        if (requestCode == 100) {
+        if (requestCode == Int_WRITE_EXTERNAL_STORAGE) {
             // After "don't ask again", only the settings screen can grant the permission. After a
             // plain denial, explain and offer to ask again.
             if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -3,6 +3,7 @@ package com.example.cjn.myapplication.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -86,7 +87,7 @@ public class AT_Web_Activity extends BaseActivity {
      * Only the back button is bound, and it simply closes the page.
      */
     @OnClick({R.id.at_title_back})
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.at_title_back:

@@ -1,5 +1,6 @@
 package com.example.cjn.myapplication.Fragment.HuanKuan;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -80,7 +81,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
         initall();
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({ R.id.at_next})
     public void onclick(View v) {
         switch (v.getId()) {
