@@ -1,6 +1,5 @@
 package com.example.cjn.myapplication;
 
-import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.ImageView;
